@@ -111,10 +111,10 @@ public class AuditorResultsModelXpp3Writer {
                 // A new SimpleDateFormat is built for each value because that class keeps mutable
                 // state, so this writer holds no shared formatter. No zone offset is written; the
                 // text is in the JVM default time zone, to millisecond precision.
-                serializer.startTag(NAMESPACE, "timestampStart").text(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", java.util.Locale.US).format( auditResult.getTimestampStart() ) ).endTag(NAMESPACE, "timestampStart");
+                serializer.startTag(NAMESPACE, "timestampStart").text(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format( auditResult.getTimestampStart() ) ).endTag(NAMESPACE, "timestampStart");
             }
             if ( auditResult.getTimestampEnd() != null ) {
-                serializer.startTag(NAMESPACE, "timestampEnd").text(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", java.util.Locale.US).format( auditResult.getTimestampEnd() ) ).endTag(NAMESPACE, "timestampEnd");
+                serializer.startTag(NAMESPACE, "timestampEnd").text(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format( auditResult.getTimestampEnd() ) ).endTag(NAMESPACE, "timestampEnd");
             }
             if ( auditResult.isAuditFailure() ) {
                 serializer.startTag(NAMESPACE, "auditFailure").text(String.valueOf( auditResult.isAuditFailure() ) ).endTag(NAMESPACE, "auditFailure");
@@ -155,10 +155,10 @@ public class AuditorResultsModelXpp3Writer {
                 serializer.startTag(NAMESPACE, "id").text(auditorResults.getId() ).endTag(NAMESPACE, "id");
             }
             if ( auditorResults.getTimestampStart() != null ) {
-                serializer.startTag(NAMESPACE, "timestampStart").text(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", java.util.Locale.US).format( auditorResults.getTimestampStart() ) ).endTag(NAMESPACE, "timestampStart");
+                serializer.startTag(NAMESPACE, "timestampStart").text(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format( auditorResults.getTimestampStart() ) ).endTag(NAMESPACE, "timestampStart");
             }
             if ( auditorResults.getTimestampEnd() != null ) {
-                serializer.startTag(NAMESPACE, "timestampEnd").text(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", java.util.Locale.US).format( auditorResults.getTimestampEnd() ) ).endTag(NAMESPACE, "timestampEnd");
+                serializer.startTag(NAMESPACE, "timestampEnd").text(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format( auditorResults.getTimestampEnd() ) ).endTag(NAMESPACE, "timestampEnd");
             }
             // Each AuditResult is nested as a "result" element inside a single "results" wrapper,
             // in iteration order.
