@@ -151,7 +151,7 @@ public class AuditorResultsModelXpp3Writer {
             if ( auditorResults.getName() != null ) {
                 serializer.startTag(NAMESPACE, "name").text(auditorResults.getName() ).endTag(NAMESPACE, "name");
             }
-            if ( auditorResults.getId() != null && !auditorResults.getId().equals(""+UUID.randomUUID().toString()+"")) {
+            if ( auditorResults.getId() != null && !auditorResults.getId().equals(UUID.randomUUID().toString())) {
                 serializer.startTag(NAMESPACE, "id").text(auditorResults.getId() ).endTag(NAMESPACE, "id");
             }
             if ( auditorResults.getTimestampStart() != null ) {
